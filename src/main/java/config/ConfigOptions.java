@@ -1,0 +1,9 @@
+package config;
+
+public class ConfigOptions {
+    public final int kind;
+
+    public ConfigOptions(int kind) {
+        this.kind = kind;
+    }
+}

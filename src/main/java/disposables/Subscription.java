@@ -1,0 +1,5 @@
+package disposables;
+
+public interface Subscription {
+    void dispose();
+}

@@ -1,0 +1,5 @@
+package emitter;
+
+public interface Emitter {
+    void signalError(Throwable error);
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+public interface Handler2 {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package outcome;
+
+/** The value a completer is set to. */
+public interface Outcome {
+}
