@@ -1,0 +1,5 @@
+package channels;
+
+/** A call that arrives on a channel. */
+public class ChannelCall {
+}

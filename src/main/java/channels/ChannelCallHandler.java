@@ -1,0 +1,5 @@
+package channels;
+
+public interface ChannelCallHandler {
+    void onMethodCall(ChannelCall call, ChannelResult result);
+}

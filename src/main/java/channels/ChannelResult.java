@@ -1,0 +1,6 @@
+package channels;
+
+/** Answers a channel call. */
+public interface ChannelResult {
+    void success(Object result);
+}

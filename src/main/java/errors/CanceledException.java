@@ -1,0 +1,7 @@
+package errors;
+
+public final class CanceledException extends Exception {
+    public CanceledException(String message) {
+        super(message);
+    }
+}

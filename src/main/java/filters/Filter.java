@@ -1,0 +1,5 @@
+package filters;
+
+public interface Filter {
+    boolean test(Object value);
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface Resolver {
+    Object applyOptions(Completer completer);
+}

@@ -1,0 +1,7 @@
+package handlers;
+
+public interface StateHandler {
+    void onStateChanged(boolean state);
+
+    void onPowerChanged(boolean state);
+}

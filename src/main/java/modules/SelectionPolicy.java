@@ -1,0 +1,7 @@
+package modules;
+
+import android.content.Context;
+
+public interface SelectionPolicy {
+    Selection loadModule(Context context, String name, VersionSource loader);
+}

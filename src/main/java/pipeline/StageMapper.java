@@ -1,0 +1,5 @@
+package pipeline;
+
+public interface StageMapper {
+    Stage passThrough(InputStage input);
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** A result that carries nothing. */
+public final class EmptyResult implements Result {
+}
