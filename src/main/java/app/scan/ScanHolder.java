@@ -18,9 +18,9 @@ import callbacks.Consumer;
 import camera.CaptureHelper;
 
 import checks.ErrorReporter;
-import checks.Preconditions;
+import util.Preconditions;
 
-import completer.Completer;
+import futures.Completer;
 
 import config.BaseConfig;
 import config.ScanConfig;
@@ -38,7 +38,7 @@ import encoding.Encoding;
 import errors.CompositeException;
 
 import functions.Function;
-import functions.Handler2;
+import handlers.Handler2;
 
 import fusion.Cancellable;
 
@@ -67,7 +67,7 @@ import operation.DeviceOperation;
 import operation.Logger;
 import operation.QueueOperation;
 
-import options.ConfigOptions;
+import config.ConfigOptions;
 
 import outcome.Outcome;
 

@@ -1,0 +1,4 @@
+package bluetooth;
+
+public final class LegacyPlatformStatus implements PlatformStatus {
+}

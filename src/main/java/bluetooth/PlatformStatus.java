@@ -1,0 +1,4 @@
+package bluetooth;
+
+public interface PlatformStatus {
+}

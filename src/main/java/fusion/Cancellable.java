@@ -1,0 +1,11 @@
+package fusion;
+
+public interface Cancellable {
+    boolean offer(Object value);
+
+    Object poll();
+
+    boolean isEmpty();
+
+    void clear();
+}

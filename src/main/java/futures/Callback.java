@@ -1,0 +1,5 @@
+package futures;
+
+public interface Callback {
+    void onFailure(Throwable error);
+}

@@ -1,0 +1,7 @@
+package guard;
+
+import app.dispatch.Provider;
+
+public interface Task extends Provider {
+    Object queryEvents();
+}

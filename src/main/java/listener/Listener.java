@@ -1,0 +1,7 @@
+package listener;
+
+import emitter.Emitter;
+
+public interface Listener {
+    void execute(Emitter emitter);
+}

@@ -1,0 +1,11 @@
+package result;
+
+import com.google.android.gms.common.api.Status;
+
+public final class StatusException extends Exception {
+    public final Status status;
+
+    public StatusException(Status status) {
+        this.status = status;
+    }
+}

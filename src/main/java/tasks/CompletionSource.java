@@ -1,0 +1,5 @@
+package tasks;
+
+public interface CompletionSource {
+    void fail(Exception error);
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface Registration {
+    void unregister(PendingTask task);
+}

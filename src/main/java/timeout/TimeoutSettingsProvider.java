@@ -1,0 +1,5 @@
+package timeout;
+
+public interface TimeoutSettingsProvider {
+    Object get();
+}
