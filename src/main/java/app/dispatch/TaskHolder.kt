@@ -58,7 +58,7 @@ import disposables.Disposables
 
 import engine.MessageDispatcher
 
-import events.EventStore
+import storage.EventStore
 import events.OperationQueueProvider
 import events.SchemaDefaults
 import events.SchemaManager
