@@ -1,0 +1,5 @@
+package ble;
+
+public enum ConnectionState {
+    CONNECTING
+}

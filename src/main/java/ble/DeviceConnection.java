@@ -1,0 +1,3 @@
+package ble;
+
+public record DeviceConnection(Object primary, Object secondary) {}

@@ -1,0 +1,3 @@
+package ble;
+
+public record DeviceModule(Object primary, Object secondary) {}

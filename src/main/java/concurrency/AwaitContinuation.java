@@ -1,0 +1,5 @@
+package concurrency;
+
+public final class AwaitContinuation extends CancellableContinuation {
+    public AwaitContinuation(Object delegate, Deferred deferred) {}
+}

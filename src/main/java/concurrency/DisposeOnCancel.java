@@ -1,0 +1,3 @@
+package concurrency;
+
+public record DisposeOnCancel(Object handle) {}

@@ -1,0 +1,3 @@
+package concurrency;
+
+public record Failure(Throwable cause) {}

@@ -1,0 +1,5 @@
+package connection;
+
+import android.bluetooth.BluetoothGattCallback;
+
+public class GattCallback extends BluetoothGattCallback {}

@@ -1,0 +1,3 @@
+package connection;
+
+public record Operation(int kind) {}

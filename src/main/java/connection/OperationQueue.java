@@ -1,0 +1,3 @@
+package connection;
+
+public record OperationQueue(OperationSource source, int kind) {}

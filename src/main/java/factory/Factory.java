@@ -1,0 +1,3 @@
+package factory;
+
+public interface Factory {}

@@ -1,0 +1,5 @@
+package lambdas;
+
+public interface Lambda2 {
+    Object invoke(Object data);
+}

@@ -1,0 +1,5 @@
+package logging;
+
+public interface ClientSupplier {
+    Object get();
+}

@@ -1,0 +1,3 @@
+package messaging;
+
+public final class TaskQueueOptions {}

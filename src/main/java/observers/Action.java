@@ -1,0 +1,5 @@
+package observers;
+
+import session.SessionTask;
+
+public record Action(int kind, SessionTask task) {}

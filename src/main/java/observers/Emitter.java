@@ -1,0 +1,7 @@
+package observers;
+
+import disposables.Subscription;
+
+public interface Emitter extends emitter.Emitter {
+    void setSubscription(Subscription subscription);
+}

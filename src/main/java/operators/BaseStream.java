@@ -1,0 +1,5 @@
+package operators;
+
+import reactive.Stream;
+
+public interface BaseStream extends Stream {}

@@ -1,0 +1,5 @@
+package platform;
+
+import android.content.Context;
+
+public record ContextHolder(Context context) {}

@@ -1,0 +1,5 @@
+package reactive;
+
+public interface Stream {
+    void subscribe(Subscriber subscriber);
+}

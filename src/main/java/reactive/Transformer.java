@@ -1,0 +1,5 @@
+package reactive;
+
+public interface Transformer {
+    StreamSource apply(Stream stream);
+}

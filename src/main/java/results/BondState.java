@@ -1,0 +1,5 @@
+package results;
+
+public interface BondState {
+    boolean isBonded();
+}

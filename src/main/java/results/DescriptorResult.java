@@ -1,0 +1,5 @@
+package results;
+
+import android.bluetooth.BluetoothGattDescriptor;
+
+public record DescriptorResult(BluetoothGattDescriptor descriptor) {}

@@ -1,0 +1,3 @@
+package session;
+
+public record SessionTask(ConnectionSession session, int kind) {}

@@ -1,0 +1,3 @@
+package signin;
+
+public interface ApiClient {}

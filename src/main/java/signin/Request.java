@@ -1,0 +1,5 @@
+package signin;
+
+import android.os.Parcelable;
+
+public interface Request extends Parcelable {}

@@ -1,0 +1,3 @@
+package store;
+
+public record StoreState(Object data) {}

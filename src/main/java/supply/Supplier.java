@@ -1,0 +1,3 @@
+package supply;
+
+public interface Supplier {}

@@ -1,0 +1,5 @@
+package tasks;
+
+public final class TaskSource {
+    public final TaskImpl task = new TaskImpl();
+}
