@@ -8,6 +8,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.*;
 import androidx.camera.core.impl.*;
+import androidx.profileinstaller.ProfileInstallReceiver;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.*;
@@ -64,15 +65,15 @@ public class TaskHolderTest {
 
     @Test
     public void messengerDispatchesByChannel() throws Exception {
-        TaskHolder messenger = h(0, new engine.MessageDispatcher());
+        TaskHolder m = h(0, new engine.MessageDispatcher());
         ByteBuffer b = ByteBuffer.allocate(1);
-        messenger.setMessageHandler("a", new Sink());
-        messenger.send("a", b, new Sink());
-        messenger.send("a", b);
-        messenger.send("b", b, new Sink());
+        m.setMessageHandler("a", new Sink());
+        m.send("a", b, new Sink());
+        m.send("a", b);
+        m.send("b", b, new Sink());
         assertEquals(Arrays.asList(b, b, b, null), out);
-        messenger.setMessageHandler("c", new Sink(), messenger.makeBackgroundTaskQueue());
-        messenger.send("c", b);
+        m.setMessageHandler("c", new Sink(), m.makeBackgroundTaskQueue());
+        m.send("c", b);
         awaitOffThread(5);
     }
 
@@ -212,7 +213,7 @@ public class TaskHolderTest {
 
     @Test
     public void profileInstallResultsAreLoggedAndSetOnTheReceiver() {
-        androidx.profileinstaller.ProfileInstallReceiver receiver = new androidx.profileinstaller.ProfileInstallReceiver();
+        ProfileInstallReceiver receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new android.content.BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
         Exception error = new Exception();
         h(0, receiver).onResultReceived(7, error);
