@@ -579,7 +579,7 @@ class TaskHolder : GuardedWork,
         when (ORDINAL) {
             // Matches by equals against the stored descriptor. A null stored descriptor matches
             // only a null descriptor.
-            13 -> return (value as DescriptorResult).descriptor as BluetoothGattDescriptor == field as BluetoothGattDescriptor?
+            13 -> return (value as DescriptorResult).descriptor as BluetoothGattDescriptor? == field as BluetoothGattDescriptor?
             else -> return !(field as Condition).isMet()
         }
     }

@@ -229,6 +229,8 @@ public class TaskHolderTest {
         BluetoothGattDescriptor descriptor = new BluetoothGattDescriptor(UUID.randomUUID(), 0);
         assertTrue(h(13, descriptor).test(new DescriptorResult(descriptor)));
         assertFalse(h(13, descriptor).test(new DescriptorResult(new BluetoothGattDescriptor(UUID.randomUUID(), 0))));
+        assertFalse(h(13, descriptor).test(new DescriptorResult(null)));
+        assertTrue(h(13, null).test(new DescriptorResult(null)));
         assertTrue(h(0, (Condition) () -> false).test(null));
         assertFalse(h(0, (Condition) () -> true).test(null));
     }
