@@ -167,6 +167,12 @@ public class ScanHolderTest implements Subscriber, Completer, QueueOperation {
         PlatformStatus early = new PlatformStatus() {}, late = new PlatformStatus() {};
         ScanHolder status = new ScanHolder(6, (InstanceProvider) () -> early, (InstanceProvider) () -> late);
         assertSame(late, status.get());
+        BluetoothHolder holder = new BluetoothHolder(android.bluetooth.BluetoothAdapter.getDefaultAdapter());
+        assertEquals("00:11:22:33:44:55", ((android.bluetooth.BluetoothDevice) new ScanHolder(14,
+                new scanrecord.MacAddress("00:11:22:33:44:55"), (lazy.LazyValue) () -> holder).get()).getAddress());
+        assertSame(late, ((scanner.AdapterScanner) new ScanHolder(0, (lazy.LazyValue) () -> holder, status).get()).status);
+        scanner.ScanApi api = new scanner.ScanApi() {};
+        assertSame(api, new ScanHolder(8, null, (Provider) () -> api).get());
         setSdk(30);
         assertSame(early, status.get());
         setSdk(22);
