@@ -570,8 +570,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 		}
 		for (final Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
 			if (b || (Boolean) entry.getValue()) {
-				entry.getKey().getClass();
-				throw new ClassCastException();
+				((CompletionSource) entry.getKey()).fail(new StatusException(status));
 			}
 		}
 		final Iterator<Map.Entry> iterator;

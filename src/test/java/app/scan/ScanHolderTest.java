@@ -186,9 +186,10 @@ public class ScanHolderTest implements Subscriber, Completer, QueueOperation {
         CompletionSource marked = e -> got.add(((StatusException) e).status), other = e -> got.add("other");
         sources.put(marked, true);
         sources.put(other, false);
+        ((Map) registry.first).put((CompletionSource) e -> got.add("first"), true);
         Status status = new Status(8);
         registry.failAll(false, status);
-        assertEquals(List.of(status), got);
+        assertEquals(List.of("first", status), got);
         registry.failAll(true, status);
         assertTrue(got.contains("other"));
         new ScanHolder(25, marked, registry).unregister(null);
