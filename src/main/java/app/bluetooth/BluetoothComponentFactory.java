@@ -24,7 +24,6 @@ import channels.ChannelCall;
 import channels.ChannelCallHandler;
 import channels.ChannelResult;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import filters.Filter;
@@ -61,16 +60,16 @@ public final class BluetoothComponentFactory implements Filter, ResultFactory, H
     @Override
     public Selection loadModule(Context context, String name, modules.VersionSource loader) {
         Selection result = new Selection();
-        int lib = loader.getLocalVersion(context, name);
-        result.localVersion = lib;
+        int localVersion = loader.getLocalVersion(context, name);
+        result.localVersion = localVersion;
         // A nonzero local version wins with choice -1, and the remote version is not queried. If
         // both are 0, choice keeps its value from Selection.
-        if (lib != 0) {
+        if (localVersion != 0) {
             result.choice = -1;
         } else {
-            int i = loader.getRemoteVersion(context, name, true);
-            result.remoteVersion = i;
-            if (i != 0) {
+            int remoteVersion = loader.getRemoteVersion(context, name, true);
+            result.remoteVersion = remoteVersion;
+            if (remoteVersion != 0) {
                 result.choice = 1;
             }
         }
@@ -95,8 +94,7 @@ public final class BluetoothComponentFactory implements Filter, ResultFactory, H
         switch (this.kind) {
             case 0:
                 // Every call builds a new single-thread executor, and nothing here shuts it down.
-                ExecutorWrapper singleThreadExecutor = new ExecutorWrapper(1, Executors.newSingleThreadExecutor());
-                return singleThreadExecutor;
+                return new ExecutorWrapper(1, Executors.newSingleThreadExecutor());
             case 1:
                 net.NetworkClient network = new net.NetworkClient();
                 return new NetworkProvider(network);
@@ -119,23 +117,20 @@ public final class BluetoothComponentFactory implements Filter, ResultFactory, H
                 clients.Client client = (clients.Client) factories.Registry.clientSupplier.get();
                 return new holders.ClientHolder(client);
             case 8:
-                int apiLevelVal = Integer.valueOf(Build.VERSION.SDK_INT).intValue();
-                return new platform.SdkVersion(apiLevelVal);
+                return new platform.SdkVersion(Build.VERSION.SDK_INT);
         }
     }
 
     @Override
     public void onMethodCall(ChannelCall call, ChannelResult result) {
-        replies.ChannelReply resultObj = (replies.ChannelReply) result;
-        resultObj.send(null);
+        ((replies.ChannelReply) result).send(null);
     }
 
     @Override
     public boolean test(Object obj) {
         // A non-Throwable argument fails the cast; null passes it and yields false.
         Throwable exception = (Throwable) obj;
-        boolean z = exception instanceof adapter.AdapterException;
-        return z && ((adapter.AdapterException) exception).reason == adapter.ErrorCode.UNAVAILABLE;
+        return exception instanceof adapter.AdapterException && ((adapter.AdapterException) exception).reason == adapter.ErrorCode.UNAVAILABLE;
     }
 
     public BluetoothComponentFactory(int i, Object obj) {
@@ -144,7 +139,6 @@ public final class BluetoothComponentFactory implements Filter, ResultFactory, H
 
     public BluetoothComponentFactory(setup.Configuration configuration) {
         this.kind = 10;
-        this.kind = 10;new CopyOnWriteArrayList<>();
     }
 
     public BluetoothComponentFactory(int i) {

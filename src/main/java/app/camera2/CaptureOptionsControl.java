@@ -35,16 +35,13 @@ public final class CaptureOptionsControl {
 
     public final CaptureSettings getOptionsSnapshot() {
         synchronized (lock) {
-            OptionsBuilder builder;
             // Read under the lock so the tag reflects the completer that is current at snapshot
             // time.
             Completer options = currentOptions;
             if (options != null) {
-                builder = optionsBuilder;
-                builder.mutableConfig.r(CaptureSettings.TAG_OPTION, options.hashCode());
+                optionsBuilder.mutableConfig.r(CaptureSettings.TAG_OPTION, options.hashCode());
             }
-            builder = optionsBuilder;
-            return new CaptureSettings(28, T_2.b(builder.mutableConfig));
+            return new CaptureSettings(28, T_2.b(optionsBuilder.mutableConfig));
         }
     }
 
@@ -55,16 +52,11 @@ public final class CaptureOptionsControl {
     public final void updateOptions(Completer options) {
         updatePending = true;
         Completer prevOptions = currentOptions;
-        if (prevOptions == null) {
-            prevOptions = null;
-        }
         currentOptions = options;
         // Without an active session the options are only stored and updatePending stays true; with
         // one, a camera task is queued and the flag is cleared.
         if (sessionActive) {
-            CameraTask sessionUpdater = new CameraTask(camera, 1);
-            CameraController reopener = camera;
-            reopener.executor.execute(sessionUpdater);
+            camera.executor.execute(new CameraTask(camera, 1));
             updatePending = false;
         }
         // The previous request is replaced, so its completer is failed.

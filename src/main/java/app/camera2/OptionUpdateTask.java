@@ -20,13 +20,6 @@ public final class OptionUpdateTask implements Runnable {
     public final void run() {
         // Both kinds make the same call, so adding and clearing differ only in the completer
         // passed.
-        switch (kind) {
-            case 0:
-                controller.updateOptions(options);
-                break;
-            default:
-                controller.updateOptions(options);
-                break;
-        }
+        controller.updateOptions(options);
     }
 }
