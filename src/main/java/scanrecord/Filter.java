@@ -7,17 +7,17 @@ import java.util.List;
 import java.util.Map;
 
 public interface Filter {
-    String getDeviceName2();
+    String getDeviceName();
 
-    List getServiceUuids2();
+    List getServiceUuids();
 
     List getServiceSolicitationUuids();
 
-    Map getServiceData2();
+    Map getServiceData();
 
-    SparseArray getManufacturerSpecificData2();
+    SparseArray getManufacturerSpecificData();
 
-    byte[] getBytes2();
+    byte[] getBytes();
 
     byte[] getServiceDataFor(ParcelUuid uuid);
 

@@ -33,8 +33,6 @@ import disposal.SubscriptionHelper;
 
 import emitter.Emitter;
 
-import encoding.Encoding;
-
 import errors.CompositeException;
 
 import functions.Function;
@@ -132,7 +130,6 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
@@ -163,8 +160,8 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 	public Object queryEvents() {
 		// Kind 3 is the holder whose apply reads the events, so the query runs inside the store's
 		// transaction.
-		final EventStore eventStore = (EventStore) ((EventSource) this.first).store;
-		return (Iterable) eventStore.inTransaction(new ScanHolder(3, eventStore, (EventContext) this.second));
+		final EventStore eventStore = ((EventSource) this.first).store;
+		return eventStore.inTransaction(new ScanHolder(3, eventStore, (EventContext) this.second));
 	}
 
 	/**
@@ -206,47 +203,41 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 	@Override
 	public Object apply(final Object o) {
 		final SQLiteDatabase db = (SQLiteDatabase) o;
-		final Encoding n = EventStore.DEFAULT_ENCODING;
-		final EventStore i = (EventStore) this.first;
+		final EventStore store = (EventStore) this.first;
 		final ArrayList list = new ArrayList();
 		final EventContext eventContext = (EventContext) this.second;
 		// A context with no stored id skips the events query, so the result stays empty.
-		final Long b = EventStore.findContextId(db, eventContext);
-		if (b != null) {
+		final Long contextId = EventStore.findContextId(db, eventContext);
+		if (contextId != null) {
 			// At most pageSize events are read for one call.
-			final Cursor query = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{b.toString()}, (String) null, (String) null, (String) null, String.valueOf(i.config.pageSize));
-			final EventReader f2 = new EventReader(i, list, eventContext, 0);
-			final EventReader handler = f2;
-			EventStore.readCursor(query, handler);
+			final Cursor query = db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(store.config.pageSize));
+			EventStore.readCursor(query, new EventReader(store, list, eventContext, 0));
 		}
 		final HashMap hashMap = new HashMap();
 		// Builds the clause "event_id IN (1,2,3)" from the ids read above. With no events it
 		// becomes "event_id IN ()".
 		final StringBuilder sb = new StringBuilder();
 		sb.append("event_id IN (");
-		for (int i2 = 0; i2 < list.size(); ++i2) {
-			sb.append((long) ((PersistedEvent) list.get(i2)).id);
-			if (i2 < list.size() - 1) {
+		for (int i = 0; i < list.size(); ++i) {
+			sb.append(((PersistedEvent) list.get(i)).id);
+			if (i < list.size() - 1) {
 				sb.append(',');
 			}
 		}
 		sb.append(')');
-		EventStore.readCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), (String[]) null, (String) null, (String) null, (String) null), new MetadataLoader((Map) hashMap));
+		EventStore.readCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null), new MetadataLoader(hashMap));
 		// Events that have metadata are rebuilt and replaced in place, so the list keeps its read
 		// order.
 		final ListIterator listIterator = list.listIterator();
 		while (listIterator.hasNext()) {
-			final PersistedEvent b_3 = (PersistedEvent) listIterator.next();
-			if (hashMap.containsKey(b_3.id)) {
-				final EventBuilder c = b_3.event.toBuilder();
-				final long a = b_3.id;
-				final Set set = (Set) hashMap.get(a);
-
-				Object next;
-				for (Iterator iterator2 = set.iterator(); iterator2.hasNext(); c.addMetadata(((Metadata) next).name, ((Metadata) next).value)) {
-					next = iterator2.next();
+			final PersistedEvent event = (PersistedEvent) listIterator.next();
+			if (hashMap.containsKey(event.id)) {
+				final EventBuilder builder = event.event.toBuilder();
+				final long id = event.id;
+				for (final Object metadata : (Set) hashMap.get(id)) {
+					builder.addMetadata(((Metadata) metadata).name, ((Metadata) metadata).value);
 				}
-				listIterator.set(new PersistedEvent(a, b_3.context, c.build()));
+				listIterator.set(new PersistedEvent(id, event.context, builder.build()));
 			}
 		}
 		return list;
@@ -329,22 +320,21 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 	@Override
 	public long e() {
 		// There is no fallback here, unlike g, t and u, which return UNKNOWN when first is null.
-		if ((n) this.first == null) {
+		if (this.first == null) {
 			throw new IllegalStateException("No timestamp is available.");
 		}
 		return ((n) this.first).e();
 	}
 
 	@Override
-	public String getDeviceName2() {
+	public String getDeviceName() {
 		return ((ScanRecord) this.first).getDeviceName();
 	}
 
 	@Override
 	public m_2 g() {
-		final n n;
-		if ((n = (n) this.first) != null) {
-			return n.g();
+		if (this.first != null) {
+			return ((n) this.first).g();
 		}
 		return m_2.UNKNOWN;
 	}
@@ -355,14 +345,14 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 			case 6:
 				// Below API 23 a fixed legacy status is used. API 23 to 30 uses the first
 				// provider, and 31 and up uses the second.
-				return (Integer.valueOf(Build.VERSION.SDK_INT) < 23) ? new LegacyPlatformStatus() : ((Build.VERSION.SDK_INT < 31) ? ((PlatformStatus) ((InstanceProvider) this.first).get()) : ((PlatformStatus) ((InstanceProvider) this.second).get()));
+				return (Build.VERSION.SDK_INT < 23) ? new LegacyPlatformStatus() : ((Build.VERSION.SDK_INT < 31) ? ((PlatformStatus) ((InstanceProvider) this.first).get()) : ((PlatformStatus) ((InstanceProvider) this.second).get()));
 			case 7:
-				final int intValue = Integer.valueOf(Build.VERSION.SDK_INT);
+				final int sdkInt = Build.VERSION.SDK_INT;
 				final int targetSdk = (Integer) ((TargetSdkProvider) this.first).get();
 				final boolean scanWithoutLocation = (Boolean) ((ValueProvider) this.second).get();
 				// The lower of the device SDK and the target SDK picks the set. For example,
 				// device 33 with target 30 gives 30, so only ACCESS_FINE_LOCATION is returned.
-				final int min = Math.min(intValue, targetSdk);
+				final int min = Math.min(sdkInt, targetSdk);
 				// Runtime permissions do not exist below API 23, so that case returns no entries.
 				// From API 31, location is added only when scanning without location is not
 				// allowed.
@@ -372,14 +362,14 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 				// provider.
 				return (Build.VERSION.SDK_INT < 24) ? ((ScanApi) ((ScanHolder) this.first).get()) : ((ScanApi) ((Provider) this.second).get());
 			case 14:
-				final String s = (String) ((MacAddress) this.first).address;
+				final String address = ((MacAddress) this.first).address;
 				final BluetoothAdapter adapter = ((BluetoothHolder) ((LazyValue) this.second).get()).adapter;
 				// Without an adapter Bluetooth is unavailable, so the shared UNAVAILABLE exception
 				// is thrown.
 				if (adapter == null) {
 					throw BluetoothHolder.UNAVAILABLE;
 				}
-				final BluetoothDevice remoteDevice = adapter.getRemoteDevice(s);
+				final BluetoothDevice remoteDevice = adapter.getRemoteDevice(address);
 				Preconditions.checkNotNull(remoteDevice);
 				return remoteDevice;
 			case 16:
@@ -402,37 +392,37 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 		final LinkedNode current = (LinkedNode) ((AtomicReference) this.second).get();
 		final LinkedNode next = (LinkedNode) current.get();
 		if (next != null) {
-			final Object j = next.value;
+			final Object value = next.value;
 			// Clears the taken value so the node that becomes the new dummy does not keep it
 			// reachable.
 			next.value = null;
 			((AtomicReference) this.second).lazySet(next);
-			return j;
+			return value;
 		}
 		// The tail has moved but the link is not yet visible, because a producer sits between
 		// getAndSet and lazySet in offer. Spin until the link appears.
-		if (current != (LinkedNode) ((AtomicReference) this.first).get()) {
+		if (current != ((AtomicReference) this.first).get()) {
 			LinkedNode following;
 			do {
 				following = (LinkedNode) current.get();
 			} while (following == null);
-			final Object j2 = following.value;
+			final Object value = following.value;
 			following.value = null;
 			((AtomicReference) this.second).lazySet(following);
-			return j2;
+			return value;
 		}
 		return null;
 	}
 
 	@Override
-	public List getServiceUuids2() {
+	public List getServiceUuids() {
 		return ((ScanRecord) this.first).getServiceUuids();
 	}
 
 	@Override
 	public boolean isEmpty() {
 		// Empty when the consumer node and the newest node are the same.
-		return (LinkedNode) ((AtomicReference) this.second).get() == (LinkedNode) ((AtomicReference) this.first).get();
+		return ((AtomicReference) this.second).get() == ((AtomicReference) this.first).get();
 	}
 
 	@Override
@@ -442,11 +432,11 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 		if (Build.VERSION.SDK_INT >= 29) {
 			return ((ScanRecord) this.first).getServiceSolicitationUuids();
 		}
-		return (ArrayList) ((ScanRecordParser) this.second).parse(((ScanRecord) this.first).getBytes()).serviceSolicitationUuids;
+		return ((ScanRecordParser) this.second).parse(((ScanRecord) this.first).getBytes()).serviceSolicitationUuids;
 	}
 
 	@Override
-	public byte[] getBytes2() {
+	public byte[] getBytes() {
 		return ((ScanRecord) this.first).getBytes();
 	}
 
@@ -464,7 +454,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 			// A DeadObjectException is wrapped by the operation before it reaches the emitter. The
 			// error is signalled before it is logged.
 			emitter.signalError(operation.wrapDeadObject(ex));
-			Logger.error((Throwable) ex, "QueueOperation terminated with a DeadObjectException");
+			Logger.error(ex, "QueueOperation terminated with a DeadObjectException");
 		} catch (final Throwable t) {
 			emitter.signalError(t);
 			Logger.error(t, "QueueOperation terminated with an unexpected exception");
@@ -472,22 +462,22 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 	}
 
 	@Override
-	public Map getServiceData2() {
+	public Map getServiceData() {
 		return ((ScanRecord) this.first).getServiceData();
 	}
 
 	@Override
-	public SparseArray getManufacturerSpecificData2() {
+	public SparseArray getManufacturerSpecificData() {
 		return ((ScanRecord) this.first).getManufacturerSpecificData();
 	}
 
 	@Override
-	public boolean offer(final Object j) {
-		if (j == null) {
+	public boolean offer(final Object value) {
+		if (value == null) {
 			throw new NullPointerException("Null is not a valid element");
 		}
 		final LinkedNode node = new LinkedNode();
-		node.value = j;
+		node.value = value;
 		((LinkedNode) ((AtomicReference) this.first).getAndSet(node)).lazySet(node);
 		return true;
 	}
@@ -509,7 +499,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 
 	@Override
 	public l_2 t() {
-		if ((n) this.first != null) {
+		if (this.first != null) {
 			return ((n) this.first).t();
 		}
 		return l_2.UNKNOWN;
@@ -538,7 +528,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 
 	@Override
 	public k_2 u() {
-		if ((n) this.first != null) {
+		if (this.first != null) {
 			return ((n) this.first).u();
 		}
 		return k_2.UNKNOWN;
@@ -573,10 +563,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 				((CompletionSource) entry.getKey()).fail(new StatusException(status));
 			}
 		}
-		final Iterator<Map.Entry> iterator;
-		Map.Entry entry2;
-		for (iterator = hashMap2.entrySet().iterator(); iterator.hasNext(); ) {
-			entry2 = iterator.next();
+		for (final Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
 			// With b true every source fails. Otherwise only entries whose value is true fail,
 			// each with a StatusException carrying the status.
 			if (b || (Boolean) entry2.getValue()) {
@@ -621,7 +608,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 				this.second = second;
 				final LinkedNode node = new LinkedNode();
 				second.lazySet(node);
-				final LinkedNode previous = (LinkedNode) first.getAndSet(node);
+				first.getAndSet(node);
 				return;
 			}
 			case 20: {
@@ -637,9 +624,8 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 				return;
 			}
 			case 27: {
-				final AvailabilityChecker constant = AvailabilityChecker.INSTANCE;
 				this.first = new SparseIntArray();
-				this.second = constant;
+				this.second = AvailabilityChecker.INSTANCE;
 				return;
 			}
 		}
