@@ -3,10 +3,10 @@ package app.dispatch
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattDescriptor
-import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import android.util.Log
@@ -16,6 +16,7 @@ import androidx.camera.core.impl.T_2
 import androidx.camera.core.impl.o_2
 import androidx.camera.core.impl.z_2
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 
 import ble.ClientProvider
 import ble.ConnectionState
@@ -167,7 +168,6 @@ import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Collections
-import java.util.HashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -266,8 +266,7 @@ class TaskHolder : GuardedWork,
                 // The parcel is recycled even if transact throws. In that case the task below is
                 // never completed.
                 try {
-                    // one-way transaction
-                    proxy.remote.transact(1, parcel, null, 1)
+                    proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY)
                 } finally {
                     parcel.recycle()
                 }
@@ -479,10 +478,8 @@ class TaskHolder : GuardedWork,
     override fun get(): Any? {
         when (ORDINAL) {
             1 -> {
-                val context = (field as ContextHolder).context as Context
-                SchemaDefaults.VERSION.get()
-                val intValue = 4
-                return SchemaManager(intValue, context, "com.google.android.datatransport.events")
+                val context = (field as ContextHolder).context
+                return SchemaManager(SchemaDefaults.VERSION.get() as Int, context, "com.google.android.datatransport.events")
             }
             2 -> {
                 val intValue = Build.VERSION.SDK_INT
@@ -491,8 +488,7 @@ class TaskHolder : GuardedWork,
                 // Below API 23 this emits true directly. From API 23 the bond check is deferred
                 // until subscription and runs on the background scheduler.
                 if (intValue < 23) {
-                    val value = true
-                    stream = EmptyStream.INSTANCE.startWith(value)
+                    stream = EmptyStream.INSTANCE.startWith(true)
                 } else {
                     val holder = ActionHolder(12, bondState)
                     val deferral = Deferral(3, holder)
@@ -540,21 +536,21 @@ class TaskHolder : GuardedWork,
 
     override fun onResultReceived(code: Int, data: Serializable?) {
         val message: String = when (code) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
         // Codes 6, 7 and 8 are logged as errors, with data as the throwable. All other codes are
         // logged at debug level, and an unknown code logs an empty message.
-        if (code != 6 && code != 7 && code != 8) {
+        if (code != ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND && code != ProfileInstaller.RESULT_IO_EXCEPTION && code != ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.d("ProfileInstaller", message)
         } else {
             Log.e("ProfileInstaller", message, data as Throwable?)
@@ -613,8 +609,6 @@ class TaskHolder : GuardedWork,
         when (ordinal) {
             17 -> {
                 field = ArrayList<Any?>()
-                HashMap<Any?, Any?>()
-                HashMap<Any?, Any?>()
             }
             24 -> {
                 val lock = Any()
@@ -622,7 +616,6 @@ class TaskHolder : GuardedWork,
             }
             25 -> {
                 field = androidx.lifecycle.z_2()
-                HashMap<Any?, Any?>()
             }
             27 -> field = ActionHolder(26)
             // Count 1 means a single terminal callback releases the waiter.
