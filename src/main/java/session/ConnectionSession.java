@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import ble.GattConnector;
 import connection.ConnectionContext;
-import handlers.Handler2;
+import handlers.ValueHandler;
 
 public record ConnectionSession(ConnectionContext context, StateRelay stateRelay, GattConnector connector,
         BluetoothDevice device, boolean autoConnect, GattHolder gattHolder) {
-    public record StateRelay(Handler2 relay) {}
+    public record StateRelay(ValueHandler relay) {}
 
     public record GattHolder(AtomicReference<BluetoothGatt> ref) {}
 }

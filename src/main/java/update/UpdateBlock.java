@@ -1,5 +1,5 @@
 package update;
 
-import lambdas.Lambda2;
+import lambdas.Transform;
 
-public record UpdateBlock(Lambda2 transform, Object callerContext) {}
+public record UpdateBlock(Transform transform, Object callerContext) {}

@@ -34,13 +34,13 @@ import pipeline.StageMapper;
 
 import threads.ExecutorWrapper;
 
-import handlers.Handler2;
+import handlers.ValueHandler;
 import handlers.StateHandler;
 
 /**
  * The kind field picks what get() builds; the other interface methods ignore it.
  */
-public final class BluetoothComponentFactory implements Filter, ResultFactory, Handler2, StateHandler, StageMapper, modules.SelectionPolicy, ChannelCallHandler, StateListener, callbacks.Callback {
+public final class BluetoothComponentFactory implements Filter, ResultFactory, ValueHandler, StateHandler, StageMapper, modules.SelectionPolicy, ChannelCallHandler, StateListener, callbacks.Callback {
     public int kind;
 
     @Override

@@ -78,7 +78,7 @@ import app.dispatch.Provider
 
 import install.DiagnosticsCallback
 
-import lambdas.Lambda2
+import lambdas.Transform
 
 import logging.ClientSupplier
 import logging.Logger
@@ -421,7 +421,7 @@ class TaskHolder : GuardedWork,
     }
 
     /** Queues an update of the store and waits for its acknowledgement. */
-    fun updateData(transform: Lambda2?, frame: ContinuationFrame): Any? {
+    fun updateData(transform: Transform?, frame: ContinuationFrame): Any? {
         val block = UpdateBlock(transform, null)
         val store = field as LocalStore
         val ack = Deferred(true)

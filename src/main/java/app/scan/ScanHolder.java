@@ -36,7 +36,7 @@ import emitter.Emitter;
 import errors.CompositeException;
 
 import functions.Function;
-import handlers.Handler2;
+import handlers.ValueHandler;
 
 import fusion.Cancellable;
 
@@ -142,7 +142,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Multi-purpose holder whose behaviour is selected by {@code kind}; {@code first} and
  * {@code second} hold the objects each kind works on.
  */
-public final class ScanHolder implements Task, n, EventListener, Subscriber, Callback, Filter, Observer, Cancellable, Handler2, Registration, Listener {
+public final class ScanHolder implements Task, n, EventListener, Subscriber, Callback, Filter, Observer, Cancellable, ValueHandler, Registration, Listener {
 	/**
 	 * Selects which branch each multi-way method takes, and what first and second are cast to.
 	 */
@@ -291,7 +291,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 			case 10:
 				final Subscriber subscriber = (Subscriber) this.first;
 				try {
-					((Handler2) ((ConsumerHolder) this.second).target).accept(o);
+					((ValueHandler) ((ConsumerHolder) this.second).target).accept(o);
 				} catch (final Throwable t) {
 					ErrorReporter.throwIfFatal(t);
 					subscriber.onError(t);

@@ -36,7 +36,7 @@ public class TaskHolderTest {
 
     /** What a caller hands in: all it gets goes to out; as a parcelable it writes 42. */
     class Sink implements Subscriber, observers.Emitter, EventSinkWrapper, BinaryReply, MessageHandler,
-            handlers.Handler2, payload.LogPayload, Request {
+            handlers.ValueHandler, payload.LogPayload, Request {
         public void onSubscribe(Subscription s) {}
         public void setSubscription(Subscription s) {}
         public void onNext(Object item) { accept(item); }

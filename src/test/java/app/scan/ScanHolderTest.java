@@ -96,7 +96,7 @@ public class ScanHolderTest implements Subscriber, Completer, QueueOperation {
         assertSame(error, ((Throwable) got.get(2)).getCause());
         assertSame(boom, ((Throwable) got.get(2)).getSuppressed()[0]);
         got.clear();
-        ScanHolder peek = new ScanHolder(10, this, new ConsumerHolder((handlers.Handler2) o -> { if (got.add(o) && o == null) throw boom; }));
+        ScanHolder peek = new ScanHolder(10, this, new ConsumerHolder((handlers.ValueHandler) o -> { if (got.add(o) && o == null) throw boom; }));
         peek.onNext("x");
         peek.onNext(null);
         Outcome outcome = new Outcome() {};

@@ -1,5 +1,5 @@
 package handlers;
 
-public interface Handler2 {
+public interface ValueHandler {
     void accept(Object value);
 }

@@ -1,5 +1,5 @@
 package lambdas;
 
-public interface Lambda2 {
+public interface Transform {
     Object invoke(Object data);
 }
