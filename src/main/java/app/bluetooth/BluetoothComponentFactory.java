@@ -77,7 +77,7 @@ public final class BluetoothComponentFactory implements Filter, ResultFactory, V
     }
 
     @Override
-    public void onStateChanged(boolean z) {
+    public void onStateChanged(boolean state) {
     }
 
     @Override

@@ -177,9 +177,9 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 			case 9:
 				try {
 					((Consumer) ((ConsumerHolder) this.second).target).accept(th);
-				} catch (final Throwable th3) {
-					ErrorReporter.throwIfFatal(th3);
-					th = new CompositeException(th, th3);
+				} catch (final Throwable consumerError) {
+					ErrorReporter.throwIfFatal(consumerError);
+					th = new CompositeException(th, consumerError);
 				}
 				((Subscriber) this.first).onError(th);
 				return;
@@ -308,9 +308,9 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 					apply = ((Function) this.second).apply(o);
 					// A null from the mapper is treated as a failure and routed through onError.
 					NullChecks.requireNonNull(apply, "The mapper function returned a null value.");
-				} catch (final Throwable t2) {
-					ErrorReporter.throwIfFatal(t2);
-					this.onError(t2);
+				} catch (final Throwable mapperError) {
+					ErrorReporter.throwIfFatal(mapperError);
+					this.onError(mapperError);
 					return;
 				}
 				((Subscriber) this.first).onNext(apply);
@@ -547,7 +547,7 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 		return ((WorkQueue) this.first).hasWork() || ((WorkQueue) this.second).hasWork();
 	}
 
-	public void failAll(final boolean b, final Status status) {
+	public void failAll(final boolean all, final Status status) {
 		final HashMap hashMap;
 		// Each map is copied under its own lock, so the loops below run without holding either
 		// lock.
@@ -559,14 +559,14 @@ public final class ScanHolder implements Task, n, EventListener, Subscriber, Cal
 			hashMap2 = new HashMap((Map) this.second);
 		}
 		for (final Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
-			if (b || (Boolean) entry.getValue()) {
+			if (all || (Boolean) entry.getValue()) {
 				((CompletionSource) entry.getKey()).fail(new StatusException(status));
 			}
 		}
 		for (final Map.Entry entry2 : (Set<Map.Entry>) hashMap2.entrySet()) {
-			// With b true every source fails. Otherwise only entries whose value is true fail,
+			// With all true every source fails. Otherwise only entries whose value is true fail,
 			// each with a StatusException carrying the status.
-			if (b || (Boolean) entry2.getValue()) {
+			if (all || (Boolean) entry2.getValue()) {
 				((CompletionSource) entry2.getKey()).fail(new StatusException(status));
 			}
 		}
